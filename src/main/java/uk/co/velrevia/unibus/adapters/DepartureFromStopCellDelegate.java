@@ -1,0 +1,5 @@
+package uk.co.velrevia.unibus.adapters;
+
+interface DepartureFromStopCellDelegate {
+    void DepartureAtPositionWasSelected(int position);
+}

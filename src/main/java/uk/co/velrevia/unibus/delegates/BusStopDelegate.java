@@ -1,0 +1,5 @@
+package uk.co.velrevia.unibus.delegates;
+
+public interface BusStopDelegate {
+    void BusStopWasSelected(int stopId);
+}

@@ -1,0 +1,7 @@
+package uk.co.velrevia.unibus.delegates;
+
+import uk.co.velrevia.unibus.models.DepartureFromStop;
+
+public interface DepartureFromStopDelegate {
+    void DepartureWasSelected(DepartureFromStop departure);
+}

@@ -1,0 +1,6 @@
+package uk.co.velrevia.unibus.delegates;
+
+public interface SettingsDelegate {
+    void setHomeDepartureStopWasSelected();
+    void setHomeDestinationStopWasSelected();
+}

@@ -1,0 +1,7 @@
+package uk.co.velrevia.unibus.models;
+
+public class DirectJourneyPlannerResult {
+    public int DepartureStopId;
+    public int DestinationStopId;
+    public BusServiceDetails Service;
+}
