@@ -1,6 +1,8 @@
 package uk.co.velrevia.unibus.activities;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import org.joda.time.DateTime;
 
@@ -15,6 +17,8 @@ import uk.co.velrevia.unibus.models.UserPreferences;
 import uk.co.velrevia.unibus.services.DashboardService;
 
 public class DashboardActivity extends BaseActivity implements DashboardDelegate {
+    private static final String[] MenuTitles = {"Service Updates", "Settings", "About"};
+    private static final Class<?>[] MenuScreens = {ServiceUpdatesActivity.class, SettingsActivity.class, AboutActivity.class};
 
     // The home stops may have changed in settings, so the journeys are planned each time
     @Override
@@ -45,5 +49,19 @@ public class DashboardActivity extends BaseActivity implements DashboardDelegate
     @Override
     public void DepartureWasSelected(DirectJourneyPlannerResult departure) {
         BusServiceActivity.Open(this, departure.Service);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (int i = 0; i < MenuTitles.length; i++) {
+            menu.add(Menu.NONE, i, i, MenuTitles[i]);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        startActivity(new Intent(this, MenuScreens[item.getItemId()]));
+        return true;
     }
 }
