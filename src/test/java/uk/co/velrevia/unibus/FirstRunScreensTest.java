@@ -10,10 +10,6 @@ import android.app.Activity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +25,9 @@ import uk.co.velrevia.unibus.activities.LauncherActivity;
 import uk.co.velrevia.unibus.activities.OptsIntoServiceUpdatesActivity;
 import uk.co.velrevia.unibus.factories.RepositoryFactory;
 import uk.co.velrevia.unibus.models.UserPreferences;
-import unibus.stubs.UniBusApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FirstRunScreensTest {
-    private UniBusApiServer _server;
-
-    @Before
-    public void SetUp() throws Exception {
-        _server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 14, 8, 5).getMillis());
-    }
-
-    @After
-    public void TearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-        _server.Stop();
-    }
-
+public class FirstRunScreensTest extends Screens {
     private UserPreferences Preferences() {
         return RepositoryFactory.UserPreferences(RuntimeEnvironment.getApplication()).Get();
     }

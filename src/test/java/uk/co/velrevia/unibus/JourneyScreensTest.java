@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,32 +18,12 @@ import uk.co.velrevia.unibus.activities.BusServiceActivity;
 import uk.co.velrevia.unibus.activities.DashboardActivity;
 import uk.co.velrevia.unibus.activities.DeparturesFromStopActivity;
 import uk.co.velrevia.unibus.activities.LauncherActivity;
-import uk.co.velrevia.unibus.factories.RepositoryFactory;
-import uk.co.velrevia.unibus.models.UserPreferences;
-import uk.co.velrevia.unibus.repositories.UserPreferencesRepository;
-import unibus.stubs.UniBusApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class JourneyScreensTest {
-    private UniBusApiServer _server;
-
+public class JourneyScreensTest extends Screens {
     @Before
-    public void SetUp() throws Exception {
-        _server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 14, 8, 5).getMillis());
-
-        UserPreferencesRepository repository = RepositoryFactory.UserPreferences(RuntimeEnvironment.getApplication());
-        UserPreferences preferences = repository.Get();
-        preferences.HomeDepartureStopId = 7;
-        preferences.HomeDestinationStopId = 6;
-        preferences.SelectedAboutServiceUpdates = true;
-        repository.Set(preferences);
-    }
-
-    @After
-    public void TearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-        _server.Stop();
+    public void SetUp() {
+        ChooseHomeStops(7, 6);
     }
 
     @Test

@@ -9,9 +9,6 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collections;
 
-import uk.co.velrevia.unibus.activities.AboutActivity;
 import uk.co.velrevia.unibus.activities.DashboardActivity;
 import uk.co.velrevia.unibus.activities.ServiceUpdatesActivity;
 import uk.co.velrevia.unibus.activities.SettingsActivity;
@@ -33,30 +29,15 @@ import uk.co.velrevia.unibus.repositories.UserPreferencesRepository;
 import unibus.stubs.UniBusApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuScreensTest {
-    private UniBusApiServer _server;
+public class MenuScreensTest extends Screens {
     private UserPreferencesRepository _preferences;
     private Activity _dashboard;
 
     @Before
-    public void SetUp() throws Exception {
-        _server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 14, 8, 5).getMillis());
-
+    public void SetUp() {
+        ChooseHomeStops(7, 6);
         _preferences = RepositoryFactory.UserPreferences(RuntimeEnvironment.getApplication());
-        UserPreferences preferences = _preferences.Get();
-        preferences.HomeDepartureStopId = 7;
-        preferences.HomeDestinationStopId = 6;
-        preferences.SelectedAboutServiceUpdates = true;
-        _preferences.Set(preferences);
-
         _dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-    }
-
-    @After
-    public void TearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-        _server.Stop();
     }
 
     private Activity OpenFromMenu(int item) throws Exception {

@@ -10,13 +10,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Drives the app's screens as a person would: what each card shows, taps, and the screen a tap opens
-public class Screens {
+import uk.co.velrevia.unibus.factories.RepositoryFactory;
+import uk.co.velrevia.unibus.models.UserPreferences;
+import uk.co.velrevia.unibus.repositories.UserPreferencesRepository;
+import unibus.stubs.UniBusApiServer;
+
+// Drives the app's screens as a person would: what each card shows, taps, and the screen a tap opens.
+// The screen tests run against the stand-in server on Monday 14 December 2026 at 08:05.
+public abstract class Screens {
+    protected UniBusApiServer _server;
+
+    @Before
+    public void StartServerAndClock() throws Exception {
+        _server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 14, 8, 5).getMillis());
+    }
+
+    @After
+    public void StopServerAndClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+        _server.Stop();
+    }
+
+    // A user who has chosen home stops and answered about service updates
+    public static void ChooseHomeStops(int departureStopId, int destinationStopId) {
+        UserPreferencesRepository repository = RepositoryFactory.UserPreferences(RuntimeEnvironment.getApplication());
+        UserPreferences preferences = repository.Get();
+        preferences.HomeDepartureStopId = departureStopId;
+        preferences.HomeDestinationStopId = destinationStopId;
+        preferences.SelectedAboutServiceUpdates = true;
+        repository.Set(preferences);
+    }
 
     public static RecyclerView List(Activity activity) {
         return (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -2,16 +2,14 @@ package uk.co.velrevia.unibus;
 
 import android.app.Activity;
 
+import static uk.co.velrevia.unibus.Screens.ChooseHomeStops;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import uk.co.velrevia.unibus.activities.LauncherActivity;
-import uk.co.velrevia.unibus.factories.RepositoryFactory;
-import uk.co.velrevia.unibus.models.UserPreferences;
-import uk.co.velrevia.unibus.repositories.UserPreferencesRepository;
 import unibus.stubs.UniBusApiServer;
 
 // Starts the app in its host Robolectric against the stand-in server, as the phone's launcher would,
@@ -25,12 +23,7 @@ public class StartApp {
 
         String home = System.getProperty("home");
         if (home != null) {
-            UserPreferencesRepository repository = RepositoryFactory.UserPreferences(RuntimeEnvironment.getApplication());
-            UserPreferences preferences = repository.Get();
-            preferences.HomeDepartureStopId = Integer.parseInt(home.split(",")[0]);
-            preferences.HomeDestinationStopId = Integer.parseInt(home.split(",")[1]);
-            preferences.SelectedAboutServiceUpdates = true;
-            repository.Set(preferences);
+            ChooseHomeStops(Integer.parseInt(home.split(",")[0]), Integer.parseInt(home.split(",")[1]));
         }
 
         Activity screen = Screens.Next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
