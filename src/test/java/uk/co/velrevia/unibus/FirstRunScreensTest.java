@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -26,6 +31,7 @@ import uk.co.velrevia.unibus.activities.OptsIntoServiceUpdatesActivity;
 import uk.co.velrevia.unibus.factories.RepositoryFactory;
 import uk.co.velrevia.unibus.models.UserPreferences;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunScreensTest extends Screens {
     private UserPreferences Preferences() {
@@ -34,6 +40,14 @@ public class FirstRunScreensTest extends Screens {
 
     private static boolean GetStartedEnabled(Activity firstRun) throws InterruptedException {
         return Screens.Card(firstRun, 3).findViewById(R.id.card_button).isEnabled();
+    }
+
+    // A step's icon is drawn in the university's colour once it is done, faded before
+    private static int IconAlpha(Activity firstRun, int position) throws InterruptedException {
+        View icon = Screens.Card(firstRun, position).findViewById(R.id.card_icon);
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return Color.alpha(bitmap.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
     @Test
@@ -51,6 +65,9 @@ public class FirstRunScreensTest extends Screens {
         assertEquals("Langstone Campus | Furze Lane, beside the halls", Screens.Shown(chooser).get(5));
         Screens.Tap(chooser, 5);
         assertTrue(chooser.isFinishing());
+        controller.pause().resume();
+        assertEquals(255, IconAlpha(firstRun, 0));
+        assertEquals(77, IconAlpha(firstRun, 1));
         Screens.Tap(firstRun, 1);
         Screens.Tap(Screens.Next(firstRun), 6);
         controller.pause().resume();
