@@ -81,10 +81,7 @@ public class FirstRunAdapter extends RecyclerView.Adapter<FirstRunAdapter.FirstR
             holder.description.setVisibility(View.GONE);
             holder.cardIconView.setVisibility(View.GONE);
 
-            boolean selectedHomeDeparture = this._preferences.HomeDepartureStopId > 0;
-            boolean selectedHomeDestination = this._preferences.HomeDestinationStopId > 0;
-
-            holder.button.setEnabled(selectedHomeDeparture && selectedHomeDestination && this._preferences.SelectedAboutServiceUpdates);
+            holder.button.setEnabled(this._preferences.HasFinishedFirstRun());
             holder.button.setText("Get Started");
         }
     }
