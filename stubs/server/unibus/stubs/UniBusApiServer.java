@@ -80,8 +80,9 @@ public class UniBusApiServer {
             } else if (call.equals("dashboard") && post) {
                 JsonObject dashboard = new JsonObject();
                 LocalDateTime date = ParseDate(request);
-                dashboard.add("journey_to_university", Journeys(date, request.get("home_departure_stop_id").getAsInt(), request.get("university_destination_stop_id").getAsInt()));
-                dashboard.add("journey_home", Journeys(date, request.get("university_departure_stop_id").getAsInt(), request.get("home_destination_stop_id").getAsInt()));
+                List<JsonObject> services = Services(date);
+                dashboard.add("journey_to_university", Journeys(services, date, request.get("home_departure_stop_id").getAsInt(), request.get("university_destination_stop_id").getAsInt()));
+                dashboard.add("journey_home", Journeys(services, date, request.get("university_departure_stop_id").getAsInt(), request.get("home_destination_stop_id").getAsInt()));
                 answer.add("dashboard", dashboard);
             } else if (call.equals("push") && post) {
                 for (String field : new String[]{"device_id", "token", "platform", "application_version", "os_version", "device_name", "device_type"}) {
@@ -131,9 +132,9 @@ public class UniBusApiServer {
     }
 
     // Direct services that leave the first stop at or after the date and then call at the second
-    private JsonArray Journeys(LocalDateTime date, int fromStopId, int toStopId) {
+    private static JsonArray Journeys(List<JsonObject> services, LocalDateTime date, int fromStopId, int toStopId) {
         List<Map.Entry<String, JsonObject>> journeys = new ArrayList<>();
-        for (JsonObject service : Services(date)) {
+        for (JsonObject service : services) {
             String departure = null;
             for (JsonElement stop : service.getAsJsonArray("stops")) {
                 JsonObject call = stop.getAsJsonObject();
