@@ -18,6 +18,7 @@ import uk.co.velrevia.unibus.activities.BusServiceActivity;
 import uk.co.velrevia.unibus.activities.DashboardActivity;
 import uk.co.velrevia.unibus.activities.DeparturesFromStopActivity;
 import uk.co.velrevia.unibus.activities.LauncherActivity;
+import unibus.stubs.UniBusApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyScreensTest extends Screens {
@@ -64,8 +65,13 @@ public class JourneyScreensTest extends Screens {
 
     @Test
     public void DepartureOpensItsServiceWhoseStopOpensItsDepartures() throws Exception {
-        Activity departures = Robolectric.buildActivity(DeparturesFromStopActivity.class,
-                new android.content.Intent().putExtra("stop_id", 8)).setup().get();
+        android.content.Intent stop8 = new android.content.Intent().putExtra("stop_id", 8);
+        // while the stops can't be loaded the screen keeps the app's name
+        _server.Stop();
+        assertEquals("UniBus", Robolectric.buildActivity(DeparturesFromStopActivity.class, stop8).setup().get().getTitle());
+        _server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
+
+        Activity departures = Robolectric.buildActivity(DeparturesFromStopActivity.class, stop8).setup().get();
         Screens.Tap(departures, 1);
 
         Activity service = Screens.Next(departures);

@@ -33,6 +33,10 @@ public class RepositoriesTest {
 
     @Test
     public void BusStopsAreFetchedOnceThenServedFromTheCache() throws Exception {
+        // no stop is found while the server can't be reached
+        UniBusApiServer.Start(UniBusApiServer.LoadTimetable()).Stop();
+        assertNull(RepositoryFactory.BusStops(_context).GetById(8));
+
         UniBusApiServer server = UniBusApiServer.Start(UniBusApiServer.LoadTimetable());
         BusStopsRepository repository = RepositoryFactory.BusStops(_context);
         assertEquals(10, repository.GetAll().size());

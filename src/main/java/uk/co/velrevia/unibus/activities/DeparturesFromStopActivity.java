@@ -10,6 +10,7 @@ import uk.co.velrevia.unibus.adapters.DeparturesFromStopAdapter;
 import uk.co.velrevia.unibus.delegates.DepartureFromStopDelegate;
 import uk.co.velrevia.unibus.factories.RepositoryFactory;
 import uk.co.velrevia.unibus.factories.ServiceFactory;
+import uk.co.velrevia.unibus.models.BusStop;
 import uk.co.velrevia.unibus.models.DepartureFromStop;
 import uk.co.velrevia.unibus.services.DeparturesFromStopService;
 
@@ -26,7 +27,10 @@ public class DeparturesFromStopActivity extends BaseActivity implements Departur
         super.onCreate(savedInstanceState);
 
         final int stopId = getIntent().getIntExtra(StopIdExtra, -1);
-        setTitle(RepositoryFactory.BusStops(this).GetById(stopId).Name);
+        BusStop stop = RepositoryFactory.BusStops(this).GetById(stopId);
+        if (stop != null) {
+            setTitle(stop.Name);
+        }
 
         final DeparturesFromStopService.DeparturesFromStopInput input = new DeparturesFromStopService.DeparturesFromStopInput();
         input.StopId = stopId;

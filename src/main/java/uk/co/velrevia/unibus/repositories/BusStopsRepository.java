@@ -25,6 +25,10 @@ public class BusStopsRepository {
     public BusStop GetById(int stopId) {
         List<BusStop> stops = GetAll();
 
+        if (stops == null) {
+            return null;
+        }
+
         for (BusStop stop : stops) {
             if (stop.Id == stopId) {
                 return stop;
