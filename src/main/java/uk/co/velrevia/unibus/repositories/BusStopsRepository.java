@@ -43,7 +43,10 @@ public class BusStopsRepository {
 
         if (stops == null) {
             stops = LoadFromAPI();
-            Set(stops);
+
+            if (stops != null) {
+                Set(stops);
+            }
         }
 
         return stops;
