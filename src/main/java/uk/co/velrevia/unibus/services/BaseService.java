@@ -52,6 +52,8 @@ public abstract class BaseService
             {
                 responseBody = response.body().string();
             }
+
+            response.close();
         }
         catch (final IOException ignored)
         {
@@ -62,19 +64,18 @@ public abstract class BaseService
 
     protected boolean Post(final String endpoint, final String json, final int expectedStatusCode)
     {
-        final Response response = GetPostResponse(endpoint, json);
-
-        return response != null && response.code() == expectedStatusCode;
+        try (final Response response = GetPostResponse(endpoint, json))
+        {
+            return response != null && response.code() == expectedStatusCode;
+        }
     }
 
     protected String PostAndGetResponse(final String endpoint, final String json, final int expectedStatusCode)
     {
         String responseBody = null;
 
-        try
+        try (final Response response = GetPostResponse(endpoint, json))
         {
-            final Response response = GetPostResponse(endpoint, json);
-
             if (response != null && response.code() == expectedStatusCode)
             {
                 responseBody = response.body().string();
