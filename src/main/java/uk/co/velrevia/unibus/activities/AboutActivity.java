@@ -1,5 +1,6 @@
 package uk.co.velrevia.unibus.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +23,10 @@ public class AboutActivity extends BaseActivity implements AboutDelegate {
     public void ReportABugWasPressed() {
         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.report_a_bug_email)));
         email.putExtra(Intent.EXTRA_SUBJECT, String.format("UniBus %s: bug report", Version()));
-        startActivity(email);
+        try {
+            startActivity(email);
+        } catch (ActivityNotFoundException ignored) {
+            // no app on the phone sends email
+        }
     }
 }
