@@ -45,7 +45,14 @@ public class OptsIntoServiceUpdatesActivity extends BaseActivity implements Opts
             input.DeviceName = Build.MODEL;
             input.DeviceType = Build.DEVICE;
 
-            RunInBackground(() -> ServiceFactory.Push().Register(input), registered -> { });
+            // The phone stays opted in only once the server has registered it
+            RunInBackground(() -> ServiceFactory.Push().Register(input), registered -> {
+                if (!Boolean.TRUE.equals(registered)) {
+                    UserPreferences saved = repository.Get();
+                    saved.OptsIntoServiceUpdates = false;
+                    repository.Set(saved);
+                }
+            });
         }
 
         repository.Set(preferences);
