@@ -65,11 +65,11 @@ public class DashboardService extends BaseService
             result = new DashboardResult();
 
             final JSONArray journeysToUniversityJson = json.getJSONArray("journey_to_university");
-            final List<DirectJourneyPlannerResult> journeysToUniversity = ParseDeparturesFromStop(journeysToUniversityJson);
+            final List<DirectJourneyPlannerResult> journeysToUniversity = ParseJourneys(journeysToUniversityJson);
             result.JourneyToUniversity = journeysToUniversity;
 
             final JSONArray journeysHomeJson = json.getJSONArray("journey_home");
-            final List<DirectJourneyPlannerResult> journeysHome = ParseDeparturesFromStop(journeysHomeJson);
+            final List<DirectJourneyPlannerResult> journeysHome = ParseJourneys(journeysHomeJson);
             result.JourneyHome = journeysHome;
         }
         catch (final Exception ignored)
@@ -80,7 +80,7 @@ public class DashboardService extends BaseService
         return result;
     }
 
-    private List<DirectJourneyPlannerResult> ParseDeparturesFromStop(final JSONArray input)
+    private List<DirectJourneyPlannerResult> ParseJourneys(final JSONArray input)
     {
         List<DirectJourneyPlannerResult> list;
 
