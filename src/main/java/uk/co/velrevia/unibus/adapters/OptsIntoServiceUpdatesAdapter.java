@@ -47,8 +47,7 @@ public class OptsIntoServiceUpdatesAdapter
 
             holder.button.setTag(position);
 
-            String s = position == 1 ? "Go on then!" : "No thanks!";
-            holder.button.setText(s);
+            holder.button.setText(position == 1 ? "Go on then!" : "No thanks!");
         }
     }
 

@@ -40,13 +40,13 @@ public class SettingsAdapter
                 ? "I board the bus to uni at:"
                 : "I get off the bus home at");
 
-        int i = position == 0
+        int stopId = position == 0
                 ? _preferences.HomeDepartureStopId
                 : _preferences.HomeDestinationStopId;
 
         BusStop stop = null;
         for (BusStop s : _stops) {
-            if (s.Id == i) {
+            if (s.Id == stopId) {
                 stop = s;
                 break;
             }
