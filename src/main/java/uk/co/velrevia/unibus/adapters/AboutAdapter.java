@@ -88,8 +88,8 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutHolder>
         {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.card_title);
-            content = (TextView) view.findViewById(R.id.card_content);
+            title = view.findViewById(R.id.card_title);
+            content = view.findViewById(R.id.card_content);
 
             view.setOnClickListener(this);
         }
@@ -97,7 +97,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutHolder>
         @Override
         public void onClick(View view)
         {
-            title = (TextView) view.findViewById(R.id.card_title);
+            title = view.findViewById(R.id.card_title);
             int position = (int) title.getTag();
 
             switch (position){

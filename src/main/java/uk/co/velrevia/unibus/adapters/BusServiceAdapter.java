@@ -104,9 +104,9 @@ public class BusServiceAdapter extends RecyclerView.Adapter<BusServiceAdapter.Bu
         {
             super(view);
 
-            cardIconView = (BusServiceStopIconView) view.findViewById(R.id.card_icon);
-            name = (TextView) view.findViewById(R.id.card_title);
-            description = (TextView) view.findViewById(R.id.card_content);
+            cardIconView = view.findViewById(R.id.card_icon);
+            name = view.findViewById(R.id.card_title);
+            description = view.findViewById(R.id.card_content);
 
             view.setOnClickListener(this);
         }
@@ -114,7 +114,7 @@ public class BusServiceAdapter extends RecyclerView.Adapter<BusServiceAdapter.Bu
         @Override
         public void onClick(View view)
         {
-            name = (TextView) view.findViewById(R.id.card_title);
+            name = view.findViewById(R.id.card_title);
             int stopId = (int) name.getTag();
 
             delegate.BusStopWasSelected(stopId);

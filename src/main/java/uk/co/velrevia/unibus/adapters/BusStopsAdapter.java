@@ -65,15 +65,15 @@ public class BusStopsAdapter extends RecyclerView.Adapter<BusStopsAdapter.BusSto
         {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.card_title);
-            description = (TextView) view.findViewById(R.id.card_content);
+            name = view.findViewById(R.id.card_title);
+            description = view.findViewById(R.id.card_content);
 
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            name = (TextView) view.findViewById(R.id.card_title);
+            name = view.findViewById(R.id.card_title);
             int stopId = (int) name.getTag();
 
             delegate.BusStopWasSelected(stopId);

@@ -141,11 +141,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
         {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.card_title);
-            firstLine = (TextView) view.findViewById(R.id.card_content);
-            secondLine = (TextView) view.findViewById(R.id.card_description);
-            button = (Button) view.findViewById(R.id.card_button);
-            loadingSpinner = (ProgressBar) view.findViewById(R.id.card_loading);
+            title = view.findViewById(R.id.card_title);
+            firstLine = view.findViewById(R.id.card_content);
+            secondLine = view.findViewById(R.id.card_description);
+            button = view.findViewById(R.id.card_button);
+            loadingSpinner = view.findViewById(R.id.card_loading);
 
             view.setOnClickListener(this);
             button.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
                 return;
             }
 
-            title = (TextView) view.findViewById(R.id.card_title);
+            title = view.findViewById(R.id.card_title);
             int position = (int) title.getTag();
 
             switch (position){

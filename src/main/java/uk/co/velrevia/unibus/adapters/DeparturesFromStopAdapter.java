@@ -78,15 +78,15 @@ public class DeparturesFromStopAdapter extends RecyclerView.Adapter<DeparturesFr
         {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.card_title);
-            description = (TextView) view.findViewById(R.id.card_content);
+            name = view.findViewById(R.id.card_title);
+            description = view.findViewById(R.id.card_content);
 
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            name = (TextView) view.findViewById(R.id.card_title);
+            name = view.findViewById(R.id.card_title);
             int position = (int) name.getTag();
 
             delegate.DepartureAtPositionWasSelected(position);

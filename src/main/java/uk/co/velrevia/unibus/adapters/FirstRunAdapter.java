@@ -118,10 +118,10 @@ public class FirstRunAdapter extends RecyclerView.Adapter<FirstRunAdapter.FirstR
         {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.card_title);
-            description = (TextView) view.findViewById(R.id.card_content);
-            button = (Button) view.findViewById(R.id.card_button);
-            cardIconView = (FirstRunIconView) view.findViewById(R.id.card_icon);
+            name = view.findViewById(R.id.card_title);
+            description = view.findViewById(R.id.card_content);
+            button = view.findViewById(R.id.card_button);
+            cardIconView = view.findViewById(R.id.card_icon);
 
             view.setOnClickListener(this);
 
@@ -135,7 +135,7 @@ public class FirstRunAdapter extends RecyclerView.Adapter<FirstRunAdapter.FirstR
 
         @Override
         public void onClick(View view) {
-            name = (TextView) view.findViewById(R.id.card_title);
+            name = view.findViewById(R.id.card_title);
             int position = (int) name.getTag();
 
             if(position == 0 || position == 1){

@@ -42,7 +42,7 @@ public class NoServiceUpdatesAdapter extends RecyclerView.Adapter<NoServiceUpdat
         {
             super(view);
 
-            content = (TextView) view.findViewById(R.id.card_content);
+            content = view.findViewById(R.id.card_content);
         }
     }
 }

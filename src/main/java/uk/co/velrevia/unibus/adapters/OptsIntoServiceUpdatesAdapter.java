@@ -65,8 +65,8 @@ public class OptsIntoServiceUpdatesAdapter
         OptsIntoServiceUpdateHolder(View view) {
             super(view);
 
-            button = (Button)view.findViewById(R.id.card_button);
-            content = (TextView)view.findViewById(R.id.card_content);
+            button = view.findViewById(R.id.card_button);
+            content = view.findViewById(R.id.card_content);
             button.setOnClickListener(this);
         }
 

@@ -47,9 +47,9 @@ public class ServiceUpdatesAdapter extends RecyclerView.Adapter<ServiceUpdatesAd
 
         ServiceUpdateHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.card_title);
-            content = (TextView) view.findViewById(R.id.card_content);
-            posted = (TextView) view.findViewById(R.id.card_posted);
+            title = view.findViewById(R.id.card_title);
+            content = view.findViewById(R.id.card_content);
+            posted = view.findViewById(R.id.card_posted);
         }
     }
 }

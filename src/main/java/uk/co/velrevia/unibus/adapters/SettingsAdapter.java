@@ -79,9 +79,9 @@ public class SettingsAdapter
 
         SettingsCardHolder(View view) {
             super(view);
-            title = (TextView)view.findViewById(R.id.card_title);
-            firstLine = (TextView)view.findViewById(R.id.card_content);
-            secondLine = (TextView)view.findViewById(R.id.card_description);
+            title = view.findViewById(R.id.card_title);
+            firstLine = view.findViewById(R.id.card_content);
+            secondLine = view.findViewById(R.id.card_description);
 
             view.setOnClickListener(this);
         }
